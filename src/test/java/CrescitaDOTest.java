@@ -1,0 +1,91 @@
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Test;
+
+// Drives the sketch without its animation thread: the renderer is made as PApplet.init() would.
+public class CrescitaDOTest extends CrescitaDO {
+
+  @Before
+  public void avvia() {
+    g = makeGraphics(500, 500, JAVA2D, null, true);
+    g.beginDraw();
+    setup();
+  }
+
+  void assertNuovaCrescita() {
+    assertEquals(500, width);
+    assertEquals(500, height);
+    assertTrue(looping);
+    assertEquals(cFondo, get(250, 0));
+    assertTrue(ostacolo(1));
+    assertTrue(ostacolo(498));
+    int seme = get(X2, Y2);
+    assertNotEquals(cFondo, seme);
+    assertNotEquals(cOstacolo, seme);
+    assertEquals(125, (int) green(seme));
+  }
+
+  boolean ostacolo(int x) {
+    for (int y = 0; y < height; y++) if (get(x, y) == cOstacolo) return true;
+    return false;
+  }
+
+  @Test
+  public void start() {
+    assertNuovaCrescita();
+  }
+
+  @Test
+  public void growthWalksThePlantAroundObstaclesToTheFirstBackgroundPixel() {
+    for (int i = 0; i < 5; i++) {
+      background(cFondo);
+      noStroke();
+      fill(cOstacolo);
+      rect(X2 - 2, Y2 - 2, 5, 5);
+      fill(cPianta);
+      rect(X2 - 1, Y2 - 1, 3, 3);
+      set(X2 + 2, Y2, cFondo); // the one way out of the obstacle ring
+      draw();
+      assertEquals(X2 + 2, Xa);
+      assertEquals(Y2, Ya);
+      assertNotEquals(cFondo, get(Xa, Ya));
+      assertTrue(looping);
+    }
+  }
+
+  @Test
+  public void growthStopsOnTheBorder() {
+    noStroke();
+    fill(cPianta);
+    rect(1, 1, 498, 498);
+    draw();
+    assertTrue(Xa == 0 || Xa == 499 || Ya == 0 || Ya == 499);
+    assertFalse(looping);
+  }
+
+  @Test
+  public void clickRestartsAStoppedGrowth() {
+    fill(0);
+    rect(0, 0, 500, 500);
+    noLoop();
+    mousePressed();
+    assertNuovaCrescita();
+  }
+
+  @Test
+  public void colourTurnsAtItsBoundsAndKeepsGreen() {
+    rosso = cMax - xx / 2;
+    rossoUP = true;
+    blu = cMin + xx / 2;
+    bluUP = false;
+    for (int i = 0; i < 2000; i++) {
+      float r = rosso, b = blu;
+      nuovoColore();
+      assertEquals(xx, Math.abs(rosso - r) + Math.abs(blu - b), 0);
+      assertTrue(rosso >= cMin - xx && rosso <= cMax + xx);
+      assertTrue(blu >= cMin - xx && blu <= cMax + xx);
+      assertEquals(125, (int) green(cPianta));
+    }
+  }
+}
