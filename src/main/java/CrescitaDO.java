@@ -81,7 +81,7 @@ public class CrescitaDO extends PApplet {
           break;
       }
       c=get(Xb, Yb);
-      if (c != cOstacolo) {
+      if (c != cOstacolo && Xb >= Xmin && Xb <= Xmax && Yb >= Ymin && Yb <= Ymax) { // il bordo della finestra ferma come un ostacolo
         Xa = Xb;
         Ya = Yb;
       } 

@@ -26,6 +26,12 @@ public class CrescitaDOTest extends CrescitaDO {
     assertEquals(125, (int) green(seme));
   }
 
+  @Override
+  public int get(int x, int y) { // every step of the walker reads a pixel
+    assertTrue("walker outside the window", Xa >= 0 && Xa < width && Ya >= 0 && Ya < height);
+    return super.get(x, y);
+  }
+
   boolean ostacolo(int x) {
     for (int y = 0; y < height; y++) if (get(x, y) == cOstacolo) return true;
     return false;
@@ -61,6 +67,18 @@ public class CrescitaDOTest extends CrescitaDO {
     rect(1, 1, 498, 498);
     draw();
     assertTrue(Xa == 0 || Xa == 499 || Ya == 0 || Ya == 499);
+    assertFalse(looping);
+
+    background(cOstacolo); // the plant runs from the centre to the left edge and up along it
+    for (int i = 0; i <= X2; i++) {
+      set(i, Y2, cPianta);
+      set(0, i, cPianta);
+    }
+    set(0, 0, cFondo);
+    loop();
+    draw();
+    assertEquals(0, Xa);
+    assertEquals(0, Ya);
     assertFalse(looping);
   }
 
