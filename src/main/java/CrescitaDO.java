@@ -3,7 +3,7 @@ import processing.core.PApplet;
 public class CrescitaDO extends PApplet {
 
   final float diametro=3;
-  final float xx=0.5f;
+  final float passoColore=0.5f;
   final int cFondo=color(255);    // colore di sfondo
   final int cOstacolo=color(75,0,75);    // colore dell'ostacolo
   final float cMin=0, cMax=200;    
@@ -102,21 +102,21 @@ public class CrescitaDO extends PApplet {
     switch ((int)(random(2))) {
       case 0:      // lavora sul rosso
         if (rossoUP) {
-          rosso=rosso+xx;
+          rosso=rosso+passoColore;
           if (rosso >= cMax) rossoUP=false;
         } 
         else {
-          rosso=rosso-xx;
+          rosso=rosso-passoColore;
           if (rosso <= cMin) rossoUP=true;
         }
         break;
       case 1:     // lavora sul blu
         if (bluUP) {
-          blu=blu+xx;
+          blu=blu+passoColore;
           if (blu >= cMax) bluUP=false;    
         }  
         else {
-          blu=blu-xx;
+          blu=blu-passoColore;
           if (blu <= cMin) bluUP=true;
         }
     }
@@ -125,7 +125,7 @@ public class CrescitaDO extends PApplet {
     fill(cPianta);
   }
 
-  public static void main(String[] ss) {
+  public static void main(String[] args) {
     PApplet.main(new String[]{"--bgcolor=#F0F0F0", "CrescitaDO"});
   }
 

@@ -93,16 +93,16 @@ public class CrescitaDOTest extends CrescitaDO {
 
   @Test
   public void colourTurnsAtItsBoundsAndKeepsGreen() {
-    rosso = cMax - xx / 2;
+    rosso = cMax - passoColore / 2;
     rossoUP = true;
-    blu = cMin + xx / 2;
+    blu = cMin + passoColore / 2;
     bluUP = false;
     for (int i = 0; i < 2000; i++) {
       float r = rosso, b = blu;
       nuovoColore();
-      assertEquals(xx, Math.abs(rosso - r) + Math.abs(blu - b), 0);
-      assertTrue(rosso >= cMin - xx && rosso <= cMax + xx);
-      assertTrue(blu >= cMin - xx && blu <= cMax + xx);
+      assertEquals(passoColore, Math.abs(rosso - r) + Math.abs(blu - b), 0);
+      assertTrue(rosso >= cMin - passoColore && rosso <= cMax + passoColore);
+      assertTrue(blu >= cMin - passoColore && blu <= cMax + passoColore);
       assertEquals(125, (int) green(cPianta));
     }
   }
