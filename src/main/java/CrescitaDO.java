@@ -32,11 +32,11 @@ public class CrescitaDO extends PApplet {
     background(cFondo);
     stroke(cOstacolo,50);
     fill(cOstacolo);
-    ellipse(0,random(Ymin,Ymax),Xmax-25,Ymax);
+    ellipse(Xmin,random(Ymin,Ymax),Xmax-25,Ymax);
     ellipse(Xmax,random(Ymin,Ymax),Xmax-25,Ymax);
-    rosso=random(0,cMax);
+    rosso=random(cMin,cMax);
     verde=125;
-    blu=random(0,cMax);
+    blu=random(cMin,cMax);
     switch ((int)(random(4))) {
       case 0:
         bluUP = false;
